@@ -1,0 +1,10 @@
+/* Stand-in for Google Maps' BitmapDescriptor: names the image resource of a marker's icon. */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+	public final int resourceId;
+
+	BitmapDescriptor(int resourceId) {
+		this.resourceId = resourceId;
+	}
+}
