@@ -183,7 +183,7 @@ public class ProductLocationActivity extends FragmentActivity implements Locatio
 		wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiNetworkInfo.isConnected()) {
 			status = true;
-		} else if (mobileNetworkInfo.isConnected()) {
+		} else if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
 			status = true;
 		} else {
 			status = false;
@@ -199,6 +199,12 @@ public class ProductLocationActivity extends FragmentActivity implements Locatio
 		// Network updates with 0 ms and 0 m thresholds deliver every fix. onLocationChanged is
 		// empty, so they change nothing on screen.
 		lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		lm.removeUpdates(this);
 	}
 
 	@Override

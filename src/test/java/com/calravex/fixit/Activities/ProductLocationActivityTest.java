@@ -108,6 +108,27 @@ public class ProductLocationActivityTest {
 	}
 
 	@Test
+	public void withoutMobileHardwareOrWifiItSaysNoNetwork() {
+		fix(24.86, 67.01);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+
+		ProductLocationActivity activity = open();
+
+		assertEquals("No Network!", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.googleMap.markers.isEmpty());
+	}
+
+	@Test
+	public void closingTheScreenStopsItsLocationUpdates() {
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+		Robolectric.buildActivity(ProductLocationActivity.class).setup().pause().stop().destroy();
+
+		assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+	}
+
+	@Test
 	public void backFinishesAndContinueTakesAPicture() {
 		ProductLocationActivity activity = open();
 
