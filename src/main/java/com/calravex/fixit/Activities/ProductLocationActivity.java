@@ -130,10 +130,7 @@ public class ProductLocationActivity extends FragmentActivity implements Locatio
 					// listDist need at least listLat.size() entries. A null list throws
 					// NullPointerException, which is swallowed, so no place markers appear.
 					for (int i = 0; i < listLat.size(); i++) {
-						double doubleValue = listLat.get(i);
-
-						double doubleValue1 = listLongi.get(i);
-						LatLng latlon2 = new LatLng(doubleValue, doubleValue1);
+						LatLng latlon2 = new LatLng(listLat.get(i), listLongi.get(i));
 
 						showMarkersInMap(latlon2, listName.get(i), listDist.get(i), R.mipmap.pointer);
 					}
@@ -246,8 +243,7 @@ public class ProductLocationActivity extends FragmentActivity implements Locatio
 
 		// Asks for GPS updates every 5000 ms or 10 m. The last-known read below does not wait for
 		// them.
-		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5 * 1000, 10,
-				(android.location.LocationListener) this);
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5 * 1000, 10, this);
 		Location myLocations = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
 		if (myLocations != null) {
@@ -284,7 +280,7 @@ public class ProductLocationActivity extends FragmentActivity implements Locatio
 		Criteria criteria = new Criteria();
 
 		locationManager.getBestProvider(criteria, true);
-		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5 * 1000, 10, (android.location.LocationListener) this);
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5 * 1000, 10, this);
 		Location myLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
 		if (myLocation != null) {
